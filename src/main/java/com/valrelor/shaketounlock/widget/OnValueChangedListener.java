@@ -1,0 +1,5 @@
+package com.valrelor.shaketounlock.widget;
+
+public interface OnValueChangedListener {
+    void onValueChanged(int value);
+}

@@ -73,6 +73,7 @@ public class ShakeServiceDector extends Service implements b {
 
         com.a.a.a.a.a.a();
         unregisterReceiver(receiver);
+        keyguardLock.reenableKeyguard();
 
         if (AppShakeToUnlock.getInstance().getPreferenceStore().isServiceEnabled()) {
             /* Fire broadcast in order to restart this service. */

@@ -123,12 +123,14 @@ public class ShakeServiceDectorTest {
     }
 
     @Test
-    public void serviceTurnedOffIsNotRestarted() {
+    public void serviceTurnedOffIsNotRestartedAndReenablesKeyguard() {
         ServiceController<ShakeServiceDector> service = startService();
+        shakes(2);
         ((Switch) activity.findViewById(R.id.switch_enable_lock)).setChecked(false);
         service.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(keyguardEnabled());
     }
 
     @Test

@@ -30,11 +30,11 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Title: " + activity.getActionBar().getTitle());
+        System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         System.out.println("Sensibility: " + ((TextView) activity.findViewById(R.id.sensibility_label)).getText());
         System.out.println("Shakes: " + ((TextView) activity.findViewById(R.id.shake_number_label)).getText());
         for (int id : new int[]{R.id.switch_enable_lock, R.id.switch_enable_keyguard, R.id.switch_enable_boot}) {
-            Switch s = activity.findViewById(id);
+            Switch s = (Switch) activity.findViewById(id);
             System.out.println(s.getText() + ": " + (s.isChecked() ? "on" : "off"));
         }
         System.out.println("Screen saved to target/screen.png");

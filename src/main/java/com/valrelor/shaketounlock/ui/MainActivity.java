@@ -2,7 +2,7 @@ package com.valrelor.shaketounlock.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.valrelor.shaketounlock.comman.ServiceUtils;
 import com.valrelor.shaketounlock.service.ShakeServiceDector;
 import com.valrelor.shaketounlock.widget.Slider;
 
-public class MainActivity extends u {
+public class MainActivity extends AppCompatActivity {
 
     private Slider sensibilitySlider;
     private Slider shakeNumberSlider;
@@ -31,7 +31,7 @@ public class MainActivity extends u {
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         sensibilitySlider = (Slider) findViewById(R.id.sensibility);
         shakeNumberSlider = (Slider) findViewById(R.id.shake_number);

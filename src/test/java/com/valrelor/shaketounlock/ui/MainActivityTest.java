@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.Toolbar;
+import android.support.v7.widget.Toolbar;
 
 import com.valrelor.shaketounlock.AppShakeToUnlock;
 import com.valrelor.shaketounlock.R;
@@ -61,7 +61,7 @@ public class MainActivityTest {
         assertTrue(checked(activity, R.id.switch_enable_keyguard));
         assertTrue(checked(activity, R.id.switch_enable_boot));
         assertEquals(Typeface.createFromAsset(app.getAssets(), "Lato_Regular.ttf"), ((TextView) activity.findViewById(R.id.sensibility_label)).getTypeface());
-        assertEquals("Shake to Unlock", activity.getActionBar().getTitle());
+        assertEquals("Shake to Unlock", activity.getSupportActionBar().getTitle());
         assertEquals("Shake to Unlock", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         assertEquals(ShakeServiceDector.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
@@ -97,7 +97,7 @@ public class MainActivityTest {
     @Test
     public void lockSwitchStartsAndStopsService() {
         store.setServiceEnabled(false);
-        Switch lock = open().findViewById(R.id.switch_enable_lock);
+        Switch lock = (Switch) open().findViewById(R.id.switch_enable_lock);
         lock.setChecked(true);
         assertTrue(store.isServiceEnabled());
         assertEquals(ShakeServiceDector.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());

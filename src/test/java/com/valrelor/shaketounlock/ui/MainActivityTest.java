@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.support.v7.widget.Toolbar;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.support.v7.widget.Toolbar;
 
 import com.valrelor.shaketounlock.AppShakeToUnlock;
 import com.valrelor.shaketounlock.R;

@@ -10,7 +10,7 @@ public class PreferenceStore {
     SharedPreferences preferences;
 
     public PreferenceStore(Context context, String preferenceName) {
-        preferences = context.getSharedPreferences(preferenceName, 0);
+        preferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getEditor() {

@@ -16,7 +16,7 @@ class SensibilityListener implements OnValueChangedListener {
     @Override
     public void onValueChanged(int value) {
         Log.e("sensibility", value + "");
-        AppShakeToUnlock.getInstance().getPreferenceStore().setSensibility((float) value);
+        AppShakeToUnlock.getInstance().getPreferenceStore().setSensibility(value);
         Intent intent = new Intent();
         intent.putExtra("sensibility", (float) value);
         intent.setAction("broadcast_sensibility");

@@ -11,9 +11,9 @@ class ShakeReceiver extends BroadcastReceiver {
 
     final ShakeServiceDector service;
 
-    ShakeReceiver(ShakeServiceDector shakeServiceReceiver) {
+    ShakeReceiver(ShakeServiceDector shakeService) {
         super();
-        this.service = shakeServiceReceiver;
+        this.service = shakeService;
     }
 
     @Override
